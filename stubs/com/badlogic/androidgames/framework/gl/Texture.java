@@ -1,4 +1,4 @@
-// Stand-in for the game framework's Texture: it loads the asset's bitmap and uploads nothing to GL.
+// Stand-in for the game framework's Texture, which draws nothing: it loads the asset's bitmap, uploading nothing to GL.
 package com.badlogic.androidgames.framework.gl;
 
 import android.graphics.Bitmap;
